@@ -529,7 +529,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     protected void _persistence_initialize_staffphoto_vh() {
         if (_persistence_staffphoto_vh == null) {
             _persistence_staffphoto_vh = new org.eclipse.persistence.indirection.ValueHolder(staffphoto);
-            ((org.eclipse.persistence.indirection.ValueHolderInterface)_persistence_staffphoto_vh).setIsNewlyWeavedValueHolder(true);
+            _persistence_staffphoto_vh.setIsNewlyWeavedValueHolder(true);
         };
     }
 
@@ -637,7 +637,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     protected void _persistence_initialize_branch_vh() {
         if (_persistence_branch_vh == null) {
             _persistence_branch_vh = new org.eclipse.persistence.indirection.ValueHolder(branch);
-            ((org.eclipse.persistence.indirection.ValueHolderInterface)_persistence_branch_vh).setIsNewlyWeavedValueHolder(true);
+            _persistence_branch_vh.setIsNewlyWeavedValueHolder(true);
         };
     }
 
@@ -725,7 +725,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     protected void _persistence_initialize_depunit_vh() {
         if (_persistence_depunit_vh == null) {
             _persistence_depunit_vh = new org.eclipse.persistence.indirection.ValueHolder(depunit);
-            ((org.eclipse.persistence.indirection.ValueHolderInterface)_persistence_depunit_vh).setIsNewlyWeavedValueHolder(true);
+            _persistence_depunit_vh.setIsNewlyWeavedValueHolder(true);
         };
     }
 
@@ -814,7 +814,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     protected void _persistence_initialize_user_vh() {
         if (_persistence_user_vh == null) {
             _persistence_user_vh = new org.eclipse.persistence.indirection.ValueHolder(user);
-            ((org.eclipse.persistence.indirection.ValueHolderInterface)_persistence_user_vh).setIsNewlyWeavedValueHolder(true);
+            _persistence_user_vh.setIsNewlyWeavedValueHolder(true);
         };
     }
 
