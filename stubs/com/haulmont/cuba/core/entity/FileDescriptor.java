@@ -13,7 +13,7 @@ import javax.persistence.Table;
 public class FileDescriptor extends StandardEntity {
     private static final long serialVersionUID = 1L;
 
-    @Column(name = "NAME", length = 500)
+    @Column(name = "NAME")
     protected String name;
 
     public String getName() {

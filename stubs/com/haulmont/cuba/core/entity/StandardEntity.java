@@ -93,18 +93,18 @@ public class StandardEntity implements PersistenceEntity, PersistenceObject, Fet
         }
         String pattern = StringUtils.substringBefore(namePattern.value(), "|");
         if (pattern.startsWith("#")) {
-            return String.valueOf(invokeGetter(pattern.substring(1)));
+            return String.valueOf(invoke(pattern.substring(1)));
         }
         String[] properties = StringUtils.split(StringUtils.substringAfter(namePattern.value(), "|"), ',');
         Object[] values = new Object[properties.length];
         for (int i = 0; i < properties.length; i++) {
-            Object value = invokeGetter("get" + StringUtils.capitalize(properties[i].trim()));
+            Object value = invoke("get" + StringUtils.capitalize(properties[i].trim()));
             values[i] = value instanceof StandardEntity ? ((StandardEntity) value).getInstanceName() : value;
         }
         return String.format(pattern, values);
     }
 
-    private Object invokeGetter(String methodName) {
+    private Object invoke(String methodName) {
         try {
             return getClass().getMethod(methodName).invoke(this);
         } catch (ReflectiveOperationException e) {
