@@ -325,9 +325,9 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         // get no argument. For example "{0} ({1})" with name "admin" gives "admin ({1})".
         MessageFormat fmt = new MessageFormat(namePattern);
         // Reads the user via the value holder rather than the raw field, so a lazily loaded user
-        // is loaded here.
+        // is loaded here. With no user linked the caption is empty.
         User user = _persistence_get_user();
-        return fmt.format(new Object[] { user.getName() });
+        return user == null ? "" : fmt.format(new Object[] { user.getName() });
     }
 
     @Override

@@ -172,6 +172,13 @@ class EntityModelTest extends PersistenceTestSupport {
     }
 
     @Test
+    void captionIsEmptyWithoutAUser() {
+        StaffEmployee employee = new StaffEmployee();
+        assertEquals("", employee.getCaption());
+        assertEquals("", employee.getInstanceName());
+    }
+
+    @Test
     void emplStoresLndocidAndLazyPhoto() {
         FileDescriptor photo = new FileDescriptor();
         photo.setName("doc.jpg");
