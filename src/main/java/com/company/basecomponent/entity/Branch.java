@@ -47,9 +47,8 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // Stores the value and reports it to change tracking on every call, even when the new
         // value equals the old one.
         _persistence_set_lnunid(lnunid);
-        Object newValue = null;
         // Re-read through the getter so the event carries exactly what a later read would return.
-        newValue = this.getLnunid();
+        final java.lang.String newValue = this.getLnunid();
         // Fires the entity-level event only on a real change. Setting lnunid from "A" to "A"
         // stores the value again but notifies no listener, while "A" to "B" fires
         // propertyChanged("lnunid", "A", "B").
@@ -73,8 +72,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // checked here.
         final java.lang.String oldValue = this.getName();
         _persistence_set_name(name);
-        Object newValue = null;
-        newValue = this.getName();
+        final java.lang.String newValue = this.getName();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("name", oldValue, newValue);
         }
@@ -91,8 +89,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // MAINOFFICE has no declared length, so nothing in this setter limits the value's size.
         final java.lang.String oldValue = this.getMainoffice();
         _persistence_set_mainoffice(mainoffice);
-        Object newValue = null;
-        newValue = this.getMainoffice();
+        final java.lang.String newValue = this.getMainoffice();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("mainoffice", oldValue, newValue);
         }
@@ -110,8 +107,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // produces no propertyChanged event.
         final java.lang.String oldValue = this.getOrgname();
         _persistence_set_orgname(orgname);
-        Object newValue = null;
-        newValue = this.getOrgname();
+        final java.lang.String newValue = this.getOrgname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("orgname", oldValue, newValue);
         }
@@ -129,8 +125,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // through this setter unchanged until the row is written.
         final java.lang.String oldValue = this.getCode();
         _persistence_set_code(code);
-        Object newValue = null;
-        newValue = this.getCode();
+        final java.lang.String newValue = this.getCode();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("code", oldValue, newValue);
         }
@@ -148,8 +143,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // event if a value was stored before.
         final java.lang.String oldValue = this.getCity();
         _persistence_set_city(city);
-        Object newValue = null;
-        newValue = this.getCity();
+        final java.lang.String newValue = this.getCity();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("city", oldValue, newValue);
         }
@@ -167,8 +161,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // enforce it.
         final java.lang.String oldValue = this.getNumb();
         _persistence_set_numb(numb);
-        Object newValue = null;
-        newValue = this.getNumb();
+        final java.lang.String newValue = this.getNumb();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("numb", oldValue, newValue);
         }
@@ -185,8 +178,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // BIK values up to 20 characters fit the column; this setter stores whatever it is given.
         final java.lang.String oldValue = this.getBik();
         _persistence_set_bik(bik);
-        Object newValue = null;
-        newValue = this.getBik();
+        final java.lang.String newValue = this.getBik();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("bik", oldValue, newValue);
         }
@@ -204,8 +196,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
         // characters.
         final java.lang.String oldValue = this.getCountry();
         _persistence_set_country(country);
-        Object newValue = null;
-        newValue = this.getCountry();
+        final java.lang.String newValue = this.getCountry();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("country", oldValue, newValue);
         }

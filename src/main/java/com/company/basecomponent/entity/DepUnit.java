@@ -58,8 +58,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         // Updates both the field and the holder and reports the change to tracking, whether or not
         // the value differs.
         _persistence_set_staffEmployee(staffEmployee);
-        Object newValue = null;
-        newValue = this.getStaffEmployee();
+        final com.company.basecomponent.entity.StaffEmployee newValue = this.getStaffEmployee();
         // Both sides are compared only after loading, so replacing an unloaded reference with the
         // same employee fires no event.
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
@@ -80,8 +79,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         // even when the list's contents were changed.
         final java.util.List oldValue = this.getStaffs();
         _persistence_set_staffs(staffs);
-        Object newValue = null;
-        newValue = this.getStaffs();
+        final java.util.List newValue = this.getStaffs();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("staffs", oldValue, newValue);
         }
@@ -103,8 +101,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         // event reports it.
         final com.company.basecomponent.entity.DepUnit oldValue = this.getParent();
         _persistence_set_parent(parent);
-        Object newValue = null;
-        newValue = this.getParent();
+        final com.company.basecomponent.entity.DepUnit newValue = this.getParent();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("parent", oldValue, newValue);
         }
@@ -122,8 +119,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         // the new text.
         final java.lang.String oldValue = this.getFullname();
         _persistence_set_fullname(fullname);
-        Object newValue = null;
-        newValue = this.getFullname();
+        final java.lang.String newValue = this.getFullname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("fullname", oldValue, newValue);
         }
@@ -139,8 +135,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     public void setShortname(java.lang.String shortname){
         final java.lang.String oldValue = this.getShortname();
         _persistence_set_shortname(shortname);
-        Object newValue = null;
-        newValue = this.getShortname();
+        final java.lang.String newValue = this.getShortname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("shortname", oldValue, newValue);
         }
@@ -156,8 +151,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     public void setDocunid(java.lang.String docunid){
         final java.lang.String oldValue = this.getDocunid();
         _persistence_set_docunid(docunid);
-        Object newValue = null;
-        newValue = this.getDocunid();
+        final java.lang.String newValue = this.getDocunid();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("docunid", oldValue, newValue);
         }

@@ -59,11 +59,8 @@ public class Empl extends StandardEntity implements PersistenceWeaved, Persisten
      * what was actually stored.
      */
     public void setLndocid(String lndocid) {
-        String __tmpValue = lndocid;
-
         String __oldValue = getLndocid();
-        _persistence_set_lndocid(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_lndocid(lndocid);
         String __newValue = getLndocid();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -80,11 +77,8 @@ public class Empl extends StandardEntity implements PersistenceWeaved, Persisten
      * resolved file rather than a stale field.
      */
     public void setPhotoid(FileDescriptor photoid) {
-        FileDescriptor __tmpValue = photoid;
-
         FileDescriptor __oldValue = getPhotoid();
-        _persistence_set_photoid(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_photoid(photoid);
         FileDescriptor __newValue = getPhotoid();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -240,8 +234,7 @@ public class Empl extends StandardEntity implements PersistenceWeaved, Persisten
         // The change notification is raised before the assignment and without an equality test,
         // unlike the public setter's propertyChanged.
         _persistence_checkFetchedForSet("lndocid");
-        String old_lndocid = this.lndocid;
-        _persistence_propertyChange("lndocid", old_lndocid, lndocid);
+        _persistence_propertyChange("lndocid", this.lndocid, lndocid);
         this.lndocid = lndocid;
     }
 

@@ -103,11 +103,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * resolves the holder, so the event compares actual employee objects.
      */
     public void setResponsible(StaffEmployee responsible) {
-        StaffEmployee __tmpValue = responsible;
-
         StaffEmployee __oldValue = getResponsible();
-        _persistence_set_responsible(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_responsible(responsible);
         StaffEmployee __newValue = getResponsible();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -120,11 +117,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
     }
 
     public void setModel(PrinterModel model) {
-        PrinterModel __tmpValue = model;
-
         PrinterModel __oldValue = getModel();
-        _persistence_set_model(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_model(model);
         PrinterModel __newValue = getModel();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -142,11 +136,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * fromId rather than raw ids.
      */
     public void setState(PrinterState state) {
-        PrinterState __tmpValue = state;
-
         PrinterState __oldValue = getState();
-        _persistence_set_state(__tmpValue == null ? null : __tmpValue.getId());
-        __tmpValue = null;
+        _persistence_set_state(state == null ? null : state.getId());
         PrinterState __newValue = getState();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -168,11 +159,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * again fires nothing.
      */
     public void setInvnumber(String invnumber) {
-        String __tmpValue = invnumber;
-
         String __oldValue = getInvnumber();
-        _persistence_set_invnumber(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_invnumber(invnumber);
         String __newValue = getInvnumber();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -188,11 +176,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * No format or uniqueness check happens here; any string, including null, is stored as given.
      */
     public void setRegnumber(String regnumber) {
-        String __tmpValue = regnumber;
-
         String __oldValue = getRegnumber();
-        _persistence_set_regnumber(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_regnumber(regnumber);
         String __newValue = getRegnumber();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -208,11 +193,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * The value is not trimmed or cut here; the 50-character limit is left to the column mapping.
      */
     public void setVendor(String vendor) {
-        String __tmpValue = vendor;
-
         String __oldValue = getVendor();
-        _persistence_set_vendor(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_vendor(vendor);
         String __newValue = getVendor();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -229,11 +211,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * used for state.
      */
     public void setPrinttype(String printtype) {
-        String __tmpValue = printtype;
-
         String __oldValue = getPrinttype();
-        _persistence_set_printtype(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_printtype(printtype);
         String __newValue = getPrinttype();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -250,11 +229,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * propertyChanged.
      */
     public void setConsumables(String consumables) {
-        String __tmpValue = consumables;
-
         String __oldValue = getConsumables();
-        _persistence_set_consumables(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_consumables(consumables);
         String __newValue = getConsumables();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -271,11 +247,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * displayed.
      */
     public void setOffice(String office) {
-        String __tmpValue = office;
-
         String __oldValue = getOffice();
-        _persistence_set_office(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_office(office);
         String __newValue = getOffice();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -292,11 +265,8 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      * one call passes through both.
      */
     public void setDepartment(String department) {
-        String __tmpValue = department;
-
         String __oldValue = getDepartment();
-        _persistence_set_department(__tmpValue);
-        __tmpValue = null;
+        _persistence_set_department(department);
         String __newValue = getDepartment();
 
         if (!InstanceUtils.propertyValueEquals(__oldValue, __newValue)) {
@@ -455,8 +425,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
 
     protected void _persistence_set_consumables(String consumables) {
         _persistence_checkFetchedForSet("consumables");
-        String old_consumables = this.consumables;
-        _persistence_propertyChange("consumables", old_consumables, consumables);
+        _persistence_propertyChange("consumables", this.consumables, consumables);
         this.consumables = consumables;
     }
 
@@ -470,8 +439,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
 
     protected void _persistence_set_office(String office) {
         _persistence_checkFetchedForSet("office");
-        String old_office = this.office;
-        _persistence_propertyChange("office", old_office, office);
+        _persistence_propertyChange("office", this.office, office);
         this.office = office;
     }
 
@@ -485,8 +453,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      */
     protected void _persistence_set_invnumber(String invnumber) {
         _persistence_checkFetchedForSet("invnumber");
-        String old_invnumber = this.invnumber;
-        _persistence_propertyChange("invnumber", old_invnumber, invnumber);
+        _persistence_propertyChange("invnumber", this.invnumber, invnumber);
         this.invnumber = invnumber;
     }
 
@@ -497,8 +464,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
 
     protected void _persistence_set_printtype(String printtype) {
         _persistence_checkFetchedForSet("printtype");
-        String old_printtype = this.printtype;
-        _persistence_propertyChange("printtype", old_printtype, printtype);
+        _persistence_propertyChange("printtype", this.printtype, printtype);
         this.printtype = printtype;
     }
 
@@ -513,8 +479,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      */
     protected void _persistence_set_vendor(String vendor) {
         _persistence_checkFetchedForSet("vendor");
-        String old_vendor = this.vendor;
-        _persistence_propertyChange("vendor", old_vendor, vendor);
+        _persistence_propertyChange("vendor", this.vendor, vendor);
         this.vendor = vendor;
     }
 
@@ -528,8 +493,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      */
     protected void _persistence_set_regnumber(String regnumber) {
         _persistence_checkFetchedForSet("regnumber");
-        String old_regnumber = this.regnumber;
-        _persistence_propertyChange("regnumber", old_regnumber, regnumber);
+        _persistence_propertyChange("regnumber", this.regnumber, regnumber);
         this.regnumber = regnumber;
     }
 
@@ -692,8 +656,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      */
     protected void _persistence_set_state(String state) {
         _persistence_checkFetchedForSet("state");
-        String old_state = this.state;
-        _persistence_propertyChange("state", old_state, state);
+        _persistence_propertyChange("state", this.state, state);
         this.state = state;
     }
 
@@ -710,8 +673,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
      */
     protected void _persistence_set_department(String department) {
         _persistence_checkFetchedForSet("department");
-        String old_department = this.department;
-        _persistence_propertyChange("department", old_department, department);
+        _persistence_propertyChange("department", this.department, department);
         this.department = department;
     }
 

@@ -113,7 +113,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setOrgunits(List<DepUnit> orgunits) {
         List<DepUnit> __prev = getOrgunits();
         _persistence_set_orgunits(orgunits);
-        DepUnit __new = null;
         List<DepUnit> __new__ = getOrgunits();
         // propertyChanged fires only when the old and new values differ by
         // InstanceUtils.propertyValueEquals. Setting the same value again therefore notifies no
@@ -138,7 +137,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setStaffphoto(FileDescriptor staffphoto) {
         FileDescriptor __prev = getStaffphoto();
         _persistence_set_staffphoto(staffphoto);
-        FileDescriptor __new = null;
         FileDescriptor __new__ = getStaffphoto();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("staffphoto", __prev, __new__);
@@ -152,7 +150,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setLnunid(String lnunid) {
         String __prev = getLnunid();
         _persistence_set_lnunid(lnunid);
-        String __new = null;
         String __new__ = getLnunid();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("lnunid", __prev, __new__);
@@ -170,7 +167,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setUser(User user) {
         User __prev = getUser();
         _persistence_set_user(user);
-        User __new = null;
         User __new__ = getUser();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("user", __prev, __new__);
@@ -188,7 +184,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setBranch(Branch branch) {
         Branch __prev = getBranch();
         _persistence_set_branch(branch);
-        Branch __new = null;
         Branch __new__ = getBranch();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("branch", __prev, __new__);
@@ -202,7 +197,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setTabnumber(String tabnumber) {
         String __prev = getTabnumber();
         _persistence_set_tabnumber(tabnumber);
-        String __new = null;
         String __new__ = getTabnumber();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("tabnumber", __prev, __new__);
@@ -216,7 +210,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setExtid(String extid) {
         String __prev = getExtid();
         _persistence_set_extid(extid);
-        String __new = null;
         String __new__ = getExtid();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("extid", __prev, __new__);
@@ -230,7 +223,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setSex(String sex) {
         String __prev = getSex();
         _persistence_set_sex(sex);
-        String __new = null;
         String __new__ = getSex();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("sex", __prev, __new__);
@@ -244,7 +236,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setDepunit(DepUnit depunit) {
         DepUnit __prev = getDepunit();
         _persistence_set_depunit(depunit);
-        DepUnit __new = null;
         DepUnit __new__ = getDepunit();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("depunit", __prev, __new__);
@@ -258,7 +249,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setBirthdate(Date birthdate) {
         Date __prev = getBirthdate();
         _persistence_set_birthdate(birthdate);
-        Date __new = null;
         Date __new__ = getBirthdate();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("birthdate", __prev, __new__);
@@ -272,7 +262,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setOffice(String office) {
         String __prev = getOffice();
         _persistence_set_office(office);
-        String __new = null;
         String __new__ = getOffice();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("office", __prev, __new__);
@@ -286,7 +275,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setCity(String city) {
         String __prev = getCity();
         _persistence_set_city(city);
-        String __new = null;
         String __new__ = getCity();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("city", __prev, __new__);
@@ -300,7 +288,6 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     public void setPhone(String phone) {
         String __prev = getPhone();
         _persistence_set_phone(phone);
-        String __new = null;
         String __new__ = getPhone();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("phone", __prev, __new__);
