@@ -218,7 +218,7 @@ public class Empl extends StandardEntity implements PersistenceWeaved, Persisten
         // keeping them equal.
         this.photoid = (FileDescriptor) _persistence_photoid_vh.getValue();
         _persistence_propertyChange("photoid", this.photoid, photoid);
-        this.photoid = (FileDescriptor) photoid;
+        this.photoid = photoid;
         _persistence_photoid_vh.setValue(photoid);
     }
 

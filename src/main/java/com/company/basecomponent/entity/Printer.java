@@ -567,7 +567,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
         _persistence_initialize_responsible_vh();
         this.responsible = (StaffEmployee) _persistence_responsible_vh.getValue();
         _persistence_propertyChange("responsible", this.responsible, responsible);
-        this.responsible = (StaffEmployee) responsible;
+        this.responsible = responsible;
         _persistence_responsible_vh.setValue(responsible);
     }
 
@@ -639,7 +639,7 @@ public class Printer extends StandardEntity implements PersistenceWeaved, Persis
         _persistence_initialize_model_vh();
         this.model = (PrinterModel) _persistence_model_vh.getValue();
         _persistence_propertyChange("model", this.model, model);
-        this.model = (PrinterModel) model;
+        this.model = model;
         _persistence_model_vh.setValue(model);
     }
 
