@@ -119,7 +119,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         // CUBA listeners.
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("orgunits", __prev, __new__);
-        };
+        }
     }
 
     /**
@@ -140,7 +140,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         FileDescriptor __new__ = getStaffphoto();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("staffphoto", __prev, __new__);
-        };
+        }
     }
 
     public FileDescriptor getStaffphoto() {
@@ -153,7 +153,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getLnunid();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("lnunid", __prev, __new__);
-        };
+        }
     }
 
     public String getLnunid() {
@@ -170,7 +170,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         User __new__ = getUser();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("user", __prev, __new__);
-        };
+        }
     }
 
     /**
@@ -187,7 +187,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         Branch __new__ = getBranch();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("branch", __prev, __new__);
-        };
+        }
     }
 
     public Branch getBranch() {
@@ -200,7 +200,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getTabnumber();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("tabnumber", __prev, __new__);
-        };
+        }
     }
 
     public String getTabnumber() {
@@ -213,7 +213,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getExtid();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("extid", __prev, __new__);
-        };
+        }
     }
 
     public String getExtid() {
@@ -226,7 +226,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getSex();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("sex", __prev, __new__);
-        };
+        }
     }
 
     public String getSex() {
@@ -239,7 +239,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         DepUnit __new__ = getDepunit();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("depunit", __prev, __new__);
-        };
+        }
     }
 
     public DepUnit getDepunit() {
@@ -252,7 +252,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         Date __new__ = getBirthdate();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("birthdate", __prev, __new__);
-        };
+        }
     }
 
     public Date getBirthdate() {
@@ -265,7 +265,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getOffice();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("office", __prev, __new__);
-        };
+        }
     }
 
     public String getOffice() {
@@ -278,7 +278,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getCity();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("city", __prev, __new__);
-        };
+        }
     }
 
     public String getCity() {
@@ -291,7 +291,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         String __new__ = getPhone();
         if (!com.haulmont.chile.core.model.utils.InstanceUtils.propertyValueEquals(__prev, __new__)) {
             this.propertyChanged("phone", __prev, __new__);
-        };
+        }
     }
 
     public String getPhone() {
@@ -307,7 +307,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         // name: with name "admin" the result is "admin".
         if (org.apache.commons.lang3.StringUtils.isBlank(namePattern)) {
             namePattern = "{0}";
-        };
+        }
         // MessageFormat syntax applies: single quotes escape text, and placeholders other than {0}
         // get no argument. For example "{0} ({1})" with name "admin" gives "admin ({1})".
         MessageFormat fmt = new MessageFormat(namePattern);
@@ -325,16 +325,16 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         super._persistence_post_clone();
         if (_persistence_staffphoto_vh != null) {
             _persistence_staffphoto_vh = (org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_staffphoto_vh.clone();
-        };
+        }
         if (_persistence_branch_vh != null) {
             _persistence_branch_vh = (org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_branch_vh.clone();
-        };
+        }
         if (_persistence_depunit_vh != null) {
             _persistence_depunit_vh = (org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_depunit_vh.clone();
-        };
+        }
         if (_persistence_user_vh != null) {
             _persistence_user_vh = (org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface) _persistence_user_vh.clone();
-        };
+        }
         // These are cleared so the clone is tied to no change listener, fetch group, session or
         // cached primary key of the original.
         _persistence_listener = null;
@@ -361,43 +361,43 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         // equal but non-interned name falls through to the superclass.
         if (attributeName == "birthdate") {
             return birthdate;
-        };
+        }
         if (attributeName == "city") {
             return city;
-        };
+        }
         if (attributeName == "staffphoto") {
             return staffphoto;
-        };
+        }
         if (attributeName == "lnunid") {
             return lnunid;
-        };
+        }
         if (attributeName == "sex") {
             return sex;
-        };
+        }
         if (attributeName == "office") {
             return office;
-        };
+        }
         if (attributeName == "branch") {
             return branch;
-        };
+        }
         if (attributeName == "tabnumber") {
             return tabnumber;
-        };
+        }
         if (attributeName == "phone") {
             return phone;
-        };
+        }
         if (attributeName == "depunit") {
             return depunit;
-        };
+        }
         if (attributeName == "extid") {
             return extid;
-        };
+        }
         if (attributeName == "orgunits") {
             return orgunits;
-        };
+        }
         if (attributeName == "user") {
             return user;
-        };
+        }
         // Names not declared in this class, such as those of StandardEntity, go to the superclass.
         return super._persistence_get(attributeName);
     }
@@ -411,56 +411,56 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         if (attributeName == "birthdate") {
             this.birthdate = (Date) value;
             return;
-        };
+        }
         if (attributeName == "city") {
             this.city = (String) value;
             return;
-        };
+        }
         if (attributeName == "staffphoto") {
             this.staffphoto = (FileDescriptor) value;
             return;
-        };
+        }
         if (attributeName == "lnunid") {
             this.lnunid = (String) value;
             return;
-        };
+        }
         if (attributeName == "sex") {
             this.sex = (String) value;
             return;
-        };
+        }
         if (attributeName == "office") {
             this.office = (String) value;
             return;
-        };
+        }
         if (attributeName == "branch") {
             this.branch = (Branch) value;
             return;
-        };
+        }
         if (attributeName == "tabnumber") {
             this.tabnumber = (String) value;
             return;
-        };
+        }
         if (attributeName == "phone") {
             this.phone = (String) value;
             return;
-        };
+        }
         if (attributeName == "depunit") {
             this.depunit = (DepUnit) value;
             return;
-        };
+        }
         if (attributeName == "extid") {
             this.extid = (String) value;
             return;
-        };
+        }
         if (attributeName == "orgunits") {
             // Unchecked cast: any List is accepted, and element types are not checked here.
             this.orgunits = (List<DepUnit>) value;
             return;
-        };
+        }
         if (attributeName == "user") {
             this.user = (User) value;
             return;
-        };
+        }
         // Unknown or non-interned names are handed to the superclass, as in _persistence_get.
         super._persistence_set(attributeName, value);
     }
@@ -517,7 +517,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         if (_persistence_staffphoto_vh == null) {
             _persistence_staffphoto_vh = new org.eclipse.persistence.indirection.ValueHolder(staffphoto);
             _persistence_staffphoto_vh.setIsNewlyWeavedValueHolder(true);
-        };
+        }
     }
 
     /**
@@ -531,8 +531,8 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object staffphoto = this._persistence_get_staffphoto();
             if (staffphoto != _persistence_staffphoto_vh.getValue()) {
                 this._persistence_set_staffphoto((FileDescriptor) staffphoto);
-            };
-        };
+            }
+        }
         return _persistence_staffphoto_vh;
     }
 
@@ -547,12 +547,12 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object value = staffphoto_vh.getValue();
             if (staffphoto != value) {
                 this._persistence_set_staffphoto((FileDescriptor) value);
-            };
+            }
         } else {
             // Not yet instantiated: the field is cleared so it cannot keep a stale object. The
             // next getter call then reads the value from the holder.
             staffphoto = null;
-        };
+        }
     }
 
     /**
@@ -625,7 +625,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         if (_persistence_branch_vh == null) {
             _persistence_branch_vh = new org.eclipse.persistence.indirection.ValueHolder(branch);
             _persistence_branch_vh.setIsNewlyWeavedValueHolder(true);
-        };
+        }
     }
 
     /**
@@ -637,8 +637,8 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object branch = this._persistence_get_branch();
             if (branch != _persistence_branch_vh.getValue()) {
                 this._persistence_set_branch((Branch) branch);
-            };
-        };
+            }
+        }
         return _persistence_branch_vh;
     }
 
@@ -649,12 +649,12 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object value = branch_vh.getValue();
             if (branch != value) {
                 this._persistence_set_branch((Branch) value);
-            };
+            }
         } else {
             // Clears the field for an uninstantiated holder, so the value is read from the holder
             // later.
             branch = null;
-        };
+        }
     }
 
     /**
@@ -713,7 +713,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         if (_persistence_depunit_vh == null) {
             _persistence_depunit_vh = new org.eclipse.persistence.indirection.ValueHolder(depunit);
             _persistence_depunit_vh.setIsNewlyWeavedValueHolder(true);
-        };
+        }
     }
 
     protected org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface _persistence_get_depunit_vh() {
@@ -722,8 +722,8 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object depunit = this._persistence_get_depunit();
             if (depunit != _persistence_depunit_vh.getValue()) {
                 this._persistence_set_depunit((DepUnit) depunit);
-            };
-        };
+            }
+        }
         return _persistence_depunit_vh;
     }
 
@@ -738,10 +738,10 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object value = depunit_vh.getValue();
             if (depunit != value) {
                 this._persistence_set_depunit((DepUnit) value);
-            };
+            }
         } else {
             depunit = null;
-        };
+        }
     }
 
     protected DepUnit _persistence_get_depunit() {
@@ -802,7 +802,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
         if (_persistence_user_vh == null) {
             _persistence_user_vh = new org.eclipse.persistence.indirection.ValueHolder(user);
             _persistence_user_vh.setIsNewlyWeavedValueHolder(true);
-        };
+        }
     }
 
     /**
@@ -814,8 +814,8 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object user = this._persistence_get_user();
             if (user != _persistence_user_vh.getValue()) {
                 this._persistence_set_user((User) user);
-            };
-        };
+            }
+        }
         return _persistence_user_vh;
     }
 
@@ -830,10 +830,10 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
             Object value = user_vh.getValue();
             if (user != value) {
                 this._persistence_set_user((User) value);
-            };
+            }
         } else {
             user = null;
-        };
+        }
     }
 
     /**
