@@ -40,15 +40,15 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
     /**
      * @param lnunid field lnunid
      */
-    public void setLnunid(java.lang.String lnunid){
+    public void setLnunid(String lnunid){
         // Captured through the getter rather than the field, so it passes the same fetch check as
         // any other read before anything is changed.
-        final java.lang.String oldValue = this.getLnunid();
+        final String oldValue = this.getLnunid();
         // Stores the value and reports it to change tracking on every call, even when the new
         // value equals the old one.
         _persistence_set_lnunid(lnunid);
         // Re-read through the getter so the event carries exactly what a later read would return.
-        final java.lang.String newValue = this.getLnunid();
+        final String newValue = this.getLnunid();
         // Fires the entity-level event only on a real change. Setting lnunid from "A" to "A"
         // stores the value again but notifies no listener, while "A" to "B" fires
         // propertyChanged("lnunid", "A", "B").
@@ -60,149 +60,149 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
     /**
      * Returns the stored value after the fetch check, or null if it was never set or loaded.
      */
-    public java.lang.String getLnunid(){
+    public String getLnunid(){
         return _persistence_get_lnunid();
     }
 
     /**
      * @param name field name
      */
-    public void setName(java.lang.String name){
+    public void setName(String name){
         // Same four steps as setLnunid; NAME accepts up to 100 characters, but the length is not
         // checked here.
-        final java.lang.String oldValue = this.getName();
+        final String oldValue = this.getName();
         _persistence_set_name(name);
-        final java.lang.String newValue = this.getName();
+        final String newValue = this.getName();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("name", oldValue, newValue);
         }
     }
 
-    public java.lang.String getName(){
+    public String getName(){
         return _persistence_get_name();
     }
 
     /**
      * @param mainoffice field mainoffice
      */
-    public void setMainoffice(java.lang.String mainoffice){
+    public void setMainoffice(String mainoffice){
         // MAINOFFICE has no declared length, so nothing in this setter limits the value's size.
-        final java.lang.String oldValue = this.getMainoffice();
+        final String oldValue = this.getMainoffice();
         _persistence_set_mainoffice(mainoffice);
-        final java.lang.String newValue = this.getMainoffice();
+        final String newValue = this.getMainoffice();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("mainoffice", oldValue, newValue);
         }
     }
 
-    public java.lang.String getMainoffice(){
+    public String getMainoffice(){
         return _persistence_get_mainoffice();
     }
 
     /**
      * @param orgname field orgname
      */
-    public void setOrgname(java.lang.String orgname){
+    public void setOrgname(String orgname){
         // Follows the same capture, store, re-read and compare order; an unchanged orgname
         // produces no propertyChanged event.
-        final java.lang.String oldValue = this.getOrgname();
+        final String oldValue = this.getOrgname();
         _persistence_set_orgname(orgname);
-        final java.lang.String newValue = this.getOrgname();
+        final String newValue = this.getOrgname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("orgname", oldValue, newValue);
         }
     }
 
-    public java.lang.String getOrgname(){
+    public String getOrgname(){
         return _persistence_get_orgname();
     }
 
     /**
      * @param code field code
      */
-    public void setCode(java.lang.String code){
+    public void setCode(String code){
         // CODE is limited to 10 characters at the column level, but an over-long value passes
         // through this setter unchanged until the row is written.
-        final java.lang.String oldValue = this.getCode();
+        final String oldValue = this.getCode();
         _persistence_set_code(code);
-        final java.lang.String newValue = this.getCode();
+        final String newValue = this.getCode();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("code", oldValue, newValue);
         }
     }
 
-    public java.lang.String getCode(){
+    public String getCode(){
         return _persistence_get_code();
     }
 
     /**
      * @param city field city
      */
-    public void setCity(java.lang.String city){
+    public void setCity(String city){
         // Same sequence as the other setters; passing null clears the city and still fires an
         // event if a value was stored before.
-        final java.lang.String oldValue = this.getCity();
+        final String oldValue = this.getCity();
         _persistence_set_city(city);
-        final java.lang.String newValue = this.getCity();
+        final String newValue = this.getCity();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("city", oldValue, newValue);
         }
     }
 
-    public java.lang.String getCity(){
+    public String getCity(){
         return _persistence_get_city();
     }
 
     /**
      * @param numb field numb
      */
-    public void setNumb(java.lang.String numb){
+    public void setNumb(String numb){
         // NUMB shares the 10-character column limit with CODE, and again the setter does not
         // enforce it.
-        final java.lang.String oldValue = this.getNumb();
+        final String oldValue = this.getNumb();
         _persistence_set_numb(numb);
-        final java.lang.String newValue = this.getNumb();
+        final String newValue = this.getNumb();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("numb", oldValue, newValue);
         }
     }
 
-    public java.lang.String getNumb(){
+    public String getNumb(){
         return _persistence_get_numb();
     }
 
     /**
      * @param bik field bik
      */
-    public void setBik(java.lang.String bik){
+    public void setBik(String bik){
         // BIK values up to 20 characters fit the column; this setter stores whatever it is given.
-        final java.lang.String oldValue = this.getBik();
+        final String oldValue = this.getBik();
         _persistence_set_bik(bik);
-        final java.lang.String newValue = this.getBik();
+        final String newValue = this.getBik();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("bik", oldValue, newValue);
         }
     }
 
-    public java.lang.String getBik(){
+    public String getBik(){
         return _persistence_get_bik();
     }
 
     /**
      * @param country field country
      */
-    public void setCountry(java.lang.String country){
+    public void setCountry(String country){
         // The last of the nine string setters, built on the same pattern; COUNTRY allows up to 30
         // characters.
-        final java.lang.String oldValue = this.getCountry();
+        final String oldValue = this.getCountry();
         _persistence_set_country(country);
-        final java.lang.String newValue = this.getCountry();
+        final String newValue = this.getCountry();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("country", oldValue, newValue);
         }
     }
 
-    public java.lang.String getCountry(){
+    public String getCountry(){
         return _persistence_get_country();
     }
 
@@ -223,7 +223,7 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
      * Ignores the factory argument and always returns a new, empty Branch created with the
      * no-argument constructor.
      */
-    public Object _persistence_new(org.eclipse.persistence.internal.descriptors.PersistenceObject factory) {
+    public Object _persistence_new(PersistenceObject factory) {
         return new Branch();
     }
 
@@ -269,39 +269,39 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
      */
     public void _persistence_set(String attribute, Object value) {
         if (attribute == "country") {
-            this.country = (java.lang.String) value;
+            this.country = (String) value;
             return;
         }
         if (attribute == "code") {
-            this.code = (java.lang.String) value;
+            this.code = (String) value;
             return;
         }
         if (attribute == "city") {
-            this.city = (java.lang.String) value;
+            this.city = (String) value;
             return;
         }
         if (attribute == "bik") {
-            this.bik = (java.lang.String) value;
+            this.bik = (String) value;
             return;
         }
         if (attribute == "lnunid") {
-            this.lnunid = (java.lang.String) value;
+            this.lnunid = (String) value;
             return;
         }
         if (attribute == "mainoffice") {
-            this.mainoffice = (java.lang.String) value;
+            this.mainoffice = (String) value;
             return;
         }
         if (attribute == "numb") {
-            this.numb = (java.lang.String) value;
+            this.numb = (String) value;
             return;
         }
         if (attribute == "orgname") {
-            this.orgname = (java.lang.String) value;
+            this.orgname = (String) value;
             return;
         }
         if (attribute == "name") {
-            this.name = (java.lang.String) value;
+            this.name = (String) value;
             return;
         }
         super._persistence_set(attribute, value);
@@ -427,37 +427,37 @@ public class Branch extends StandardEntity implements PersistenceWeaved, Persist
      * LNUNID holds at most 50 characters.
      */
     @Column(name = "LNUNID", length = 50)
-    protected java.lang.String lnunid;
+    protected String lnunid;
 
     @Column(name = "NAME", length = 100)
-    protected java.lang.String name;
+    protected String name;
 
     /**
      * No length is given, so the JPA default of 255 characters applies; the same holds for ORGNAME
      * and CITY.
      */
     @Column(name = "MAINOFFICE")
-    protected java.lang.String mainoffice;
+    protected String mainoffice;
 
     @Column(name = "ORGNAME")
-    protected java.lang.String orgname;
+    protected String orgname;
 
     @Column(name = "CODE", length = 10)
-    protected java.lang.String code;
+    protected String code;
 
     @Column(name = "CITY")
-    protected java.lang.String city;
+    protected String city;
 
     @Column(name = "NUMB", length = 10)
-    protected java.lang.String numb;
+    protected String numb;
 
     @Column(name = "BIK", length = 20)
-    protected java.lang.String bik;
+    protected String bik;
 
     /**
      * COUNTRY holds at most 30 characters.
      */
     @Column(name = "COUNTRY", length = 30)
-    protected java.lang.String country;
+    protected String country;
 
 }

@@ -51,14 +51,14 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     /**
      * @param staffEmployee field staffEmployee
      */
-    public void setStaffEmployee(com.company.basecomponent.entity.StaffEmployee staffEmployee){
+    public void setStaffEmployee(StaffEmployee staffEmployee){
         // Read through the getter, which takes the value from the holder, so a not-yet-loaded
         // employee is loaded before it is compared.
-        final com.company.basecomponent.entity.StaffEmployee oldValue = this.getStaffEmployee();
+        final StaffEmployee oldValue = this.getStaffEmployee();
         // Updates both the field and the holder and reports the change to tracking, whether or not
         // the value differs.
         _persistence_set_staffEmployee(staffEmployee);
-        final com.company.basecomponent.entity.StaffEmployee newValue = this.getStaffEmployee();
+        final StaffEmployee newValue = this.getStaffEmployee();
         // Both sides are compared only after loading, so replacing an unloaded reference with the
         // same employee fires no event.
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
@@ -66,20 +66,20 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         }
     }
 
-    public com.company.basecomponent.entity.StaffEmployee getStaffEmployee(){
+    public StaffEmployee getStaffEmployee(){
         return _persistence_get_staffEmployee();
     }
 
     /**
      * @param staffs field staffs
      */
-    public void setStaffs(java.util.List<com.company.basecomponent.entity.StaffEmployee> staffs){
+    public void setStaffs(List<StaffEmployee> staffs){
         // The list is stored by reference, not copied. If a caller passes the list it got from
         // getStaffs, the old and new values are the same instance, and no propertyChanged fires
         // even when the list's contents were changed.
-        final java.util.List oldValue = this.getStaffs();
+        final List oldValue = this.getStaffs();
         _persistence_set_staffs(staffs);
-        final java.util.List newValue = this.getStaffs();
+        final List newValue = this.getStaffs();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("staffs", oldValue, newValue);
         }
@@ -89,75 +89,75 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
      * Returns the field as it is; unlike parent and staffEmployee, this mapping has no value
      * holder.
      */
-    public java.util.List<com.company.basecomponent.entity.StaffEmployee> getStaffs(){
+    public List<StaffEmployee> getStaffs(){
         return _persistence_get_staffs();
     }
 
     /**
      * @param parent field parent
      */
-    public void setParent(com.company.basecomponent.entity.DepUnit parent){
+    public void setParent(DepUnit parent){
         // Passing null detaches the unit from its parent; the old parent is loaded first so the
         // event reports it.
-        final com.company.basecomponent.entity.DepUnit oldValue = this.getParent();
+        final DepUnit oldValue = this.getParent();
         _persistence_set_parent(parent);
-        final com.company.basecomponent.entity.DepUnit newValue = this.getParent();
+        final DepUnit newValue = this.getParent();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("parent", oldValue, newValue);
         }
     }
 
-    public com.company.basecomponent.entity.DepUnit getParent(){
+    public DepUnit getParent(){
         return _persistence_get_parent();
     }
 
     /**
      * @param fullname field fullname
      */
-    public void setFullname(java.lang.String fullname){
+    public void setFullname(String fullname){
         // Also changes the display name given by @NamePattern, so anything showing this unit sees
         // the new text.
-        final java.lang.String oldValue = this.getFullname();
+        final String oldValue = this.getFullname();
         _persistence_set_fullname(fullname);
-        final java.lang.String newValue = this.getFullname();
+        final String newValue = this.getFullname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("fullname", oldValue, newValue);
         }
     }
 
-    public java.lang.String getFullname(){
+    public String getFullname(){
         return _persistence_get_fullname();
     }
 
     /**
      * @param shortname field shortname
      */
-    public void setShortname(java.lang.String shortname){
-        final java.lang.String oldValue = this.getShortname();
+    public void setShortname(String shortname){
+        final String oldValue = this.getShortname();
         _persistence_set_shortname(shortname);
-        final java.lang.String newValue = this.getShortname();
+        final String newValue = this.getShortname();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("shortname", oldValue, newValue);
         }
     }
 
-    public java.lang.String getShortname(){
+    public String getShortname(){
         return _persistence_get_shortname();
     }
 
     /**
      * @param docunid field docunid
      */
-    public void setDocunid(java.lang.String docunid){
-        final java.lang.String oldValue = this.getDocunid();
+    public void setDocunid(String docunid){
+        final String oldValue = this.getDocunid();
         _persistence_set_docunid(docunid);
-        final java.lang.String newValue = this.getDocunid();
+        final String newValue = this.getDocunid();
         if(!InstanceUtils.propertyValueEquals(oldValue, newValue)){
             propertyChanged("docunid", oldValue, newValue);
         }
     }
 
-    public java.lang.String getDocunid(){
+    public String getDocunid(){
         return _persistence_get_docunid();
     }
 
@@ -184,7 +184,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     /**
      * Ignores the factory and always returns a new, empty DepUnit.
      */
-    public Object _persistence_new(org.eclipse.persistence.internal.descriptors.PersistenceObject factory) {
+    public Object _persistence_new(PersistenceObject factory) {
         return new DepUnit();
     }
 
@@ -221,27 +221,27 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
      */
     public void _persistence_set(String attribute, Object value) {
         if (attribute == "parent") {
-            this.parent = (com.company.basecomponent.entity.DepUnit) value;
+            this.parent = (DepUnit) value;
             return;
         }
         if (attribute == "staffEmployee") {
-            this.staffEmployee = (com.company.basecomponent.entity.StaffEmployee) value;
+            this.staffEmployee = (StaffEmployee) value;
             return;
         }
         if (attribute == "shortname") {
-            this.shortname = (java.lang.String) value;
+            this.shortname = (String) value;
             return;
         }
         if (attribute == "docunid") {
-            this.docunid = (java.lang.String) value;
+            this.docunid = (String) value;
             return;
         }
         if (attribute == "fullname") {
-            this.fullname = (java.lang.String) value;
+            this.fullname = (String) value;
             return;
         }
         if (attribute == "staffs") {
-            this.staffs = (java.util.List) value;
+            this.staffs = (List) value;
             return;
         }
         super._persistence_set(attribute, value);
@@ -267,7 +267,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected WeavedAttributeValueHolderInterface _persistence_get_parent_vh() {
         _persistence_initialize_parent_vh();
         if (this._persistence_parent_vh.isCoordinatedWithProperty() || this._persistence_parent_vh.isNewlyWeavedValueHolder()) {
-            com.company.basecomponent.entity.DepUnit parentVal = this._persistence_get_parent();
+            DepUnit parentVal = this._persistence_get_parent();
             if (parentVal != this._persistence_parent_vh.getValue()) {
                 _persistence_set_parent(parentVal);
             }
@@ -283,7 +283,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected void _persistence_set_parent_vh(WeavedAttributeValueHolderInterface valueHolder) {
         this._persistence_parent_vh = valueHolder;
         if (valueHolder.isInstantiated()) {
-            com.company.basecomponent.entity.DepUnit parentVal = this._persistence_get_parent();
+            DepUnit parentVal = this._persistence_get_parent();
             Object newValue = valueHolder.getValue();
             if (parentVal != newValue) {
                 _persistence_set_parent((DepUnit)newValue);
@@ -302,7 +302,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected DepUnit _persistence_get_parent(){
         this._persistence_checkFetched("parent");
         _persistence_initialize_parent_vh();
-        this.parent = (com.company.basecomponent.entity.DepUnit) this._persistence_parent_vh.getValue();
+        this.parent = (DepUnit) this._persistence_parent_vh.getValue();
         return this.parent;
     }
 
@@ -313,7 +313,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         // event is the real one. For example, after an unloaded holder was installed the field is
         // null; without this line, setting unit X would report null instead of the holder's
         // parent.
-        this.parent = (com.company.basecomponent.entity.DepUnit) this._persistence_parent_vh.getValue();
+        this.parent = (DepUnit) this._persistence_parent_vh.getValue();
         this._persistence_propertyChange("parent",this.parent,parent);
         this.parent = parent;
         // Keeps the holder in step with the field. Without this line, the next read would return
@@ -338,7 +338,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected WeavedAttributeValueHolderInterface _persistence_get_staffEmployee_vh() {
         _persistence_initialize_staffEmployee_vh();
         if (this._persistence_staffEmployee_vh.isCoordinatedWithProperty() || this._persistence_staffEmployee_vh.isNewlyWeavedValueHolder()) {
-            com.company.basecomponent.entity.StaffEmployee staffEmployeeVal = this._persistence_get_staffEmployee();
+            StaffEmployee staffEmployeeVal = this._persistence_get_staffEmployee();
             if (staffEmployeeVal != this._persistence_staffEmployee_vh.getValue()) {
                 _persistence_set_staffEmployee(staffEmployeeVal);
             }
@@ -353,7 +353,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected void _persistence_set_staffEmployee_vh(WeavedAttributeValueHolderInterface valueHolder) {
         this._persistence_staffEmployee_vh = valueHolder;
         if (valueHolder.isInstantiated()) {
-            com.company.basecomponent.entity.StaffEmployee staffEmployeeVal = this._persistence_get_staffEmployee();
+            StaffEmployee staffEmployeeVal = this._persistence_get_staffEmployee();
             Object newValue = valueHolder.getValue();
             if (staffEmployeeVal != newValue) {
                 _persistence_set_staffEmployee((StaffEmployee)newValue);
@@ -371,7 +371,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
     protected StaffEmployee _persistence_get_staffEmployee(){
         this._persistence_checkFetched("staffEmployee");
         _persistence_initialize_staffEmployee_vh();
-        this.staffEmployee = (com.company.basecomponent.entity.StaffEmployee) this._persistence_staffEmployee_vh.getValue();
+        this.staffEmployee = (StaffEmployee) this._persistence_staffEmployee_vh.getValue();
         return this.staffEmployee;
     }
 
@@ -380,7 +380,7 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
         _persistence_initialize_staffEmployee_vh();
         // Ensures that the change event reports the holder's employee as the old value, even when
         // the field was cleared.
-        this.staffEmployee = (com.company.basecomponent.entity.StaffEmployee) this._persistence_staffEmployee_vh.getValue();
+        this.staffEmployee = (StaffEmployee) this._persistence_staffEmployee_vh.getValue();
         this._persistence_propertyChange("staffEmployee",this.staffEmployee,staffEmployee);
         this.staffEmployee = staffEmployee;
         // Without this line, the next getStaffEmployee would return the previous employee.
@@ -438,34 +438,34 @@ public class DepUnit extends StandardEntity implements PersistenceWeaved, Persis
      * FULLNAME holds up to 150 characters and also serves as the display name.
      */
     @Column(name = "FULLNAME", length = 150)
-    protected java.lang.String fullname;
+    protected String fullname;
 
     /**
      * Inverse side of the relation: the foreign key comes from StaffEmployee's depunit, so adding
      * an employee to this list alone does not change the database.
      */
     @OneToMany(mappedBy = "depunit")
-    protected java.util.List<com.company.basecomponent.entity.StaffEmployee> staffs;
+    protected List<StaffEmployee> staffs;
 
     /**
      * Lazy reference to another DepUnit stored in PARENT_ID; null marks a unit with no parent.
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "PARENT_ID")
-    protected com.company.basecomponent.entity.DepUnit parent;
+    protected DepUnit parent;
 
     @Column(name = "SHORTNAME", length = 100)
-    protected java.lang.String shortname;
+    protected String shortname;
 
     @Column(name = "DOCUNID", length = 50)
-    protected java.lang.String docunid;
+    protected String docunid;
 
     /**
      * Lazy reference stored in STAFF_EMPLOYEE_ID and backed by _persistence_staffEmployee_vh.
      */
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "STAFF_EMPLOYEE_ID")
-    protected com.company.basecomponent.entity.StaffEmployee staffEmployee;
+    protected StaffEmployee staffEmployee;
 
     /**
      * Holder that backs parent. It is null until first initialised, and because it is excluded

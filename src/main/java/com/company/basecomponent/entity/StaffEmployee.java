@@ -347,7 +347,7 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     /**
      * Always returns a new empty instance; the passed original is not read.
      */
-    public Object _persistence_new(org.eclipse.persistence.internal.descriptors.PersistenceObject original) {
+    public Object _persistence_new(PersistenceObject original) {
         return new StaffEmployee();
     }
 
