@@ -31,9 +31,9 @@ public enum PrinterState implements EnumClass<String> {
      */
     @Nullable
     public static PrinterState fromId(String id) {
-        for (PrinterState at : PrinterState.values()) {
-            if (at.getId().equals(id)) {
-                return at;
+        for (PrinterState state : PrinterState.values()) {
+            if (state.getId().equals(id)) {
+                return state;
             }
         }
         return null;

@@ -345,9 +345,9 @@ public class StaffEmployee extends StandardEntity implements PersistenceWeaved, 
     }
 
     /**
-     * Always returns a new empty instance; the passed original is not read.
+     * Always returns a new empty instance; the factory is not read.
      */
-    public Object _persistence_new(PersistenceObject original) {
+    public Object _persistence_new(PersistenceObject factory) {
         return new StaffEmployee();
     }
 
